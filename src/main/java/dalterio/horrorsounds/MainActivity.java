@@ -62,9 +62,10 @@ public class MainActivity extends Activity {
 						
 						@Override
 						public void onCompletion(MediaPlayer mp) {
-							// The finished player is not released here, so every tap leaves one
-							// more MediaPlayer holding native resources until it is collected.
+							// The finished player is released here, so no tap leaves a MediaPlayer
+							// holding native resources.
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -80,6 +81,7 @@ public class MainActivity extends Activity {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
 						btn.setEnabled(true);
+						mp.release();
 					}
 				});
 			}
@@ -98,6 +100,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -114,6 +117,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -130,6 +134,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -146,6 +151,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -162,6 +168,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -178,6 +185,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -194,6 +202,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -210,6 +219,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -226,6 +236,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -242,6 +253,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -258,6 +270,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -274,6 +287,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -290,6 +304,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}
@@ -308,6 +323,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
 							btn.setEnabled(true);
+							mp.release();
 						}
 					});
 			}

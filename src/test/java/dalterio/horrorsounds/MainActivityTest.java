@@ -74,7 +74,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void eachButtonPlaysItsClipAndComesBackWhenItEnds() throws Exception {
+	public void eachButtonPlaysItsClipAndComesBackAndReleasesItWhenItEnds() throws Exception {
 		for (int[] buttonClip : BUTTON_CLIPS) {
 			ShadowMediaPlayer.addMediaInfo(clip(buttonClip[1]), new MediaInfo(CLIP_MS, 0));
 		}
@@ -92,6 +92,7 @@ public class MainActivityTest {
 
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CLIP_MS + 1));
 			assertTrue(button.isEnabled());
+			assertSame(ShadowMediaPlayer.State.END, player.getState());
 		}
 		assertEquals(BUTTON_CLIPS.length, players.size());
 	}
