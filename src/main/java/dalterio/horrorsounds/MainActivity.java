@@ -338,4 +338,11 @@ public class MainActivity extends Activity {
 		return true;
 	}
 
+	@Override
+	public void onDestroy() {
+		// Destroying the banner lets it drop this activity and stop its work.
+		adView.destroy();
+		super.onDestroy();
+	}
+
 }
