@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
 		 // Create the adView
 	    adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
 	    // Add the adView to it
-	    LinearLayout layout = (LinearLayout) findViewById(R.id.ad_layout);
+	    LinearLayout layout = findViewById(R.id.ad_layout);
 	    // Assumes activity_main holds a LinearLayout with id ad_layout; without it this line
 	    // throws NullPointerException and the activity fails to start.
 	    layout.addView(adView);

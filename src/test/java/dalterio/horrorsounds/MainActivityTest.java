@@ -63,7 +63,7 @@ public class MainActivityTest {
 		Activity activity = launch();
 		assertTrue(activity instanceof MainActivity);
 
-		LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.ad_layout);
+		LinearLayout adLayout = activity.findViewById(R.id.ad_layout);
 		assertEquals(1, adLayout.getChildCount());
 		assertTrue(adLayout.getChildAt(0) instanceof AdView);
 		for (int[] buttonClip : BUTTON_CLIPS) {
